@@ -1,0 +1,5 @@
+package de.syrarel.globalbox.listener;
+
+public class InventoryActionListener {
+	
+}
