@@ -40,9 +40,9 @@ public class InventoryMenu {
 		
 		//Creates invAmount new inventories
 		for (int i=0; i < globalInventories.length; i++) {
-			// 54 slots is a six-row double chest; titles count from 0 while commands number
-			// inventories from 1.
-			globalInventories[i] = server.createInventory(null, 54, "Global Inventory #" + i);
+			// 54 slots is a six-row double chest; titles count from 1, as commands number
+			// inventories.
+			globalInventories[i] = server.createInventory(null, 54, "Global Inventory #" + (i+1));
 		}
 	}
 

@@ -3,6 +3,7 @@ package de.syrarel.globalbox;
 import de.syrarel.globalbox.commands.CommandGB;
 import de.syrarel.globalbox.commands.CommandGBBind;
 import de.syrarel.globalbox.commands.CommandGBInfo;
+import de.syrarel.globalbox.commands.CommandGBLog;
 import de.syrarel.globalbox.commands.CommandGBObserve;
 import de.syrarel.globalbox.commands.CommandGBPw;
 import de.syrarel.globalbox.commands.CommandGBRemove;
@@ -10,6 +11,7 @@ import de.syrarel.globalbox.io.ChestIO;
 import de.syrarel.globalbox.io.ConfigIO;
 import de.syrarel.globalbox.io.InventoryIO;
 import de.syrarel.globalbox.io.InventoryPasswordIO;
+import de.syrarel.globalbox.listener.InventoryActionListener;
 import de.syrarel.globalbox.listener.OpenChestListener;
 
 import java.io.IOException;
@@ -68,9 +70,11 @@ public class Main extends JavaPlugin {
 		getCommand("gbobserve").setExecutor(new CommandGBObserve());
 		getCommand("gbo").setExecutor(new CommandGBObserve());
 		getCommand("gbpw").setExecutor(new CommandGBPw());
+		getCommand("gblog").setExecutor(new CommandGBLog());
 		
 		//Listeners
 		getServer().getPluginManager().registerEvents(new OpenChestListener(), this);
+		getServer().getPluginManager().registerEvents(new InventoryActionListener(), this);
 	}
 	
 	@Override

@@ -1,5 +1,7 @@
 package de.syrarel.globalbox;
 
+import de.syrarel.globalbox.utility.InventoryStringDeSerializer;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;

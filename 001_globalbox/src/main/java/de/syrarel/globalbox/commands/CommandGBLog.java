@@ -1,6 +1,7 @@
 package de.syrarel.globalbox.commands;
 
 import de.syrarel.globalbox.InventoryMenu;
+import de.syrarel.globalbox.listener.InventoryActionListener;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -35,13 +36,12 @@ public class CommandGBLog implements CommandExecutor {
 					if(args[0].matches("[0-9]*")) {	
 						int number = Integer.parseInt(args[0]);						
 						if(number <= InventoryMenu.globalInventories.length && number > 0) {
-							// The log array is null here, so reading its length throws.
-							String[] logMsgs = null;
+							String[] logMsgs = InventoryActionListener.getLog(number);
 								
 							p.sendMessage(ChatColor.GREEN + "Log for #" + number);
 							
-							// Starts at index length, one past the last element, and counts down.
-							for(int i=logMsgs.length; i > logMsgs.length-10; i--) { //Läuft höchstens 10 mal
+							// Starts at the last line and counts down, stopping at the first line.
+							for(int i=logMsgs.length-1; i >= 0 && i > logMsgs.length-1-10; i--) { //Läuft höchstens 10 mal
 								String s = "";
 								if(logMsgs[i].startsWith("-->")) {
 									s += ChatColor.AQUA +logMsgs[i];
@@ -62,18 +62,18 @@ public class CommandGBLog implements CommandExecutor {
 					int lineCount = Integer.parseInt(args[1]);
 						
 					if(number <= InventoryMenu.globalInventories.length && number > 0) {
-						String[] logMsgs = null;
+						String[] logMsgs = InventoryActionListener.getLog(number);
 						
 						p.sendMessage(ChatColor.GREEN + "Log for #" + number);
 							
-						// If the log is longer than the requested count, the count is raised to
+						// If the log is shorter than the requested count, the count is capped to
 						// the whole log length.
-						if(logMsgs.length - lineCount > 0) {
+						if(logMsgs.length - lineCount < 0) {
 							lineCount = logMsgs.length;
 						}
 							
 						//Gibt die letzen lineCount Lines aus
-						for(int i=logMsgs.length; i > logMsgs.length-lineCount; i--) { //Läuft höchstens lineCount mal
+						for(int i=logMsgs.length-1; i > logMsgs.length-1-lineCount; i--) { //Läuft höchstens lineCount mal
 							String s = "";
 							if(logMsgs[i].startsWith("-->")) {
 								s += ChatColor.AQUA +logMsgs[i];

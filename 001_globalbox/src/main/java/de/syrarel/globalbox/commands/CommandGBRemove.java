@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
 public class CommandGBRemove implements CommandExecutor {
 
 	/**
-	 * Players waiting to click a chest to unbind; repeated /gbremove adds the same player again.
+	 * Players waiting to click a chest to unbind; removing a bind takes the player off again.
 	 */
 	public static ArrayList<Player> removeBinds = new ArrayList<Player>();
 

@@ -50,6 +50,7 @@ public class OpenChestListener implements Listener {
 				if (BoundChestContainer.boundChests.containsKey(doubleChest.getLocation()) ) {
 					BoundChestContainer.boundChests.remove(doubleChest.getLocation());
 					e.getPlayer().sendMessage(ChatColor.GREEN + "Bind removed");
+					while (CommandGBRemove.removeBinds.remove(e.getPlayer()));
 				}
 			}
 				
@@ -61,7 +62,7 @@ public class OpenChestListener implements Listener {
 			
 			if (BoundChestContainer.boundChests.containsKey(doubleChest.getLocation())) {
 				e.setCancelled(true);
-				e.getPlayer().openInventory(InventoryMenu.globalInventories[BoundChestContainer.boundChests.get(doubleChest.getLocation())]);
+				e.getPlayer().openInventory(InventoryMenu.globalInventories[BoundChestContainer.boundChests.get(doubleChest.getLocation()) - 1]);
 				e.getPlayer().sendMessage(ChatColor.GREEN + "Opened global inventory #" + BoundChestContainer.boundChests.get(doubleChest.getLocation()));
 			}
 		}
