@@ -80,8 +80,12 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		try {
-			// Saving inventories first means a failure there also skips saving the chests.
 			InventoryIO.saveInv();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		// Saved on their own, so a failure saving the inventories does not lose the binds.
+		try {
 			ChestIO.saveChests();
 		} catch (IOException e) {
 			e.printStackTrace();

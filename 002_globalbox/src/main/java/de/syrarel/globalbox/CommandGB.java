@@ -18,7 +18,7 @@ public class CommandGB implements CommandExecutor{
 				p.openInventory(InventoryMenu.globalInventories[0]);
 				return true;
 			}
-			else if (args[0].matches("[0-9]*"))
+			else if (args[0].matches("0*[0-9]{1,9}"))
 			{
 				int number = Integer.parseInt(args[0]);
 				// Player numbers are 1-based, so "/gb 3" opens globalInventories[2]; 0 and
@@ -34,6 +34,8 @@ public class CommandGB implements CommandExecutor{
 					return true;
 				}
 			}
+			// A non-numeric argument returns false, so Bukkit shows usage.
+			return false;
 		}
 		sender.sendMessage("Must be executed by a Player");
 		return true;

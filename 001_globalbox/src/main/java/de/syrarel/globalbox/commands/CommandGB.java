@@ -24,9 +24,8 @@ public class CommandGB implements CommandExecutor {
 			Player p = (Player) sender;
 			if (p.hasPermission("GlobalBox.gb")) {
 				if(args.length > 0) {
-					// "[0-9]*" also matches an empty string and very long digit runs, and parseInt
-					// throws on both.
-					if(args[0].matches("[0-9]*")) {
+					// At most nine digits after leading zeros, so parseInt cannot overflow.
+					if(args[0].matches("0*[0-9]{1,9}")) {
 						int number = Integer.parseInt(args[0]);						
 						// Accepts 1 to length, and [number-1] below maps that to the 0-based
 						// array.

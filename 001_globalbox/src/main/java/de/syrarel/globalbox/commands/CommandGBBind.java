@@ -31,9 +31,8 @@ public class CommandGBBind implements CommandExecutor {
              if (sender instanceof Player) {
                      Player p = (Player)sender;
                      if (p.hasPermission("GlobalBox.gbbind")) {
-                    	 // The empty-string match of "[0-9]*" reaches parseInt here too and
-                    	 // throws.
-                    	 if(args.length > 0 && args[0].matches("[0-9]*")) {
+                    	 // At most nine digits after leading zeros, so parseInt cannot overflow.
+                    	 if(args.length > 0 && args[0].matches("0*[0-9]{1,9}")) {
                     		 int number = Integer.parseInt(args[0]);
                     		 if(number > 0 && number <= InventoryMenu.globalInventories.length) {
                     			 if(InventoryPasswordContainer.invPasswords.containsKey(number)) {

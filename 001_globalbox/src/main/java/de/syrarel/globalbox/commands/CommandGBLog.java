@@ -31,9 +31,8 @@ public class CommandGBLog implements CommandExecutor {
 			Player p = (Player)sender;
 			if (p.hasPermission("GlobalBox.gblog")) {
 				if(args.length == 1) {
-					// A non-numeric single argument falls through to the final "Must be executed
-					// by a Player" message.
-					if(args[0].matches("[0-9]*")) {	
+					// A non-numeric single argument falls through to the usage below.
+					if(args[0].matches("0*[0-9]{1,9}")) {	
 						int number = Integer.parseInt(args[0]);						
 						if(number <= InventoryMenu.globalInventories.length && number > 0) {
 							String[] logMsgs = InventoryActionListener.getLog(number);
@@ -57,7 +56,7 @@ public class CommandGBLog implements CommandExecutor {
 							return true;
 						}	
 					}
-				} else if(args.length == 2 && args[0].matches("[0-9]*") && args[1].matches("[0-9]*")) {
+				} else if(args.length == 2 && args[0].matches("0*[0-9]{1,9}") && args[1].matches("0*[0-9]{1,9}")) {
 					int number = Integer.parseInt(args[0]);
 					int lineCount = Integer.parseInt(args[1]);
 						
@@ -88,12 +87,13 @@ public class CommandGBLog implements CommandExecutor {
 						return true;
 					}
 				}
+				// Any other arguments return false, so Bukkit shows usage.
+				return false;
 			} else {	
 				p.sendMessage(ChatColor.GREEN + "You don't have permissions to do this");
 				return true;
 			}
 		}
-		// Reached by players too whenever no branch above returned.
 		sender.sendMessage("Must be executed by a Player");
 		return true;
 	}

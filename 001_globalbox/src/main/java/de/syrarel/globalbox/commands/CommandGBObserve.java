@@ -31,7 +31,7 @@ public class CommandGBObserve implements CommandExecutor {
                      if (p.hasPermission("GlobalBox.gbobserve")) {
  						// Without a numeric argument every inventory is listed; with one, only
  						// that inventory is listed.
- 						if (args.length > 0 && args[0].matches("[0-9]*")) {
+ 						if (args.length > 0 && args[0].matches("0*[0-9]{1,9}")) {
  							int number = Integer.parseInt(args[0]);
  							if (number > 0 && number <= InventoryMenu.globalInventories.length) {
  								// Copies the viewer list so iteration works on a snapshot of the

@@ -28,9 +28,9 @@ public class CommandGBPw implements CommandExecutor {
 			Player p = (Player)sender;
 			if (p.hasPermission("GlobalBox.gbpw")) {
 				if(args.length > 0) {
-					// "[0-9]*" lets an empty number through to parseInt; ".*" accepts any
-					// password, including an empty one.
-					if (args[0].equalsIgnoreCase("set") && args.length > 2 && args[1].matches("[0-9]*") && args[2].matches(".*")) {						
+					// At most nine digits after leading zeros, so parseInt cannot overflow; ".*"
+					// accepts any password, including an empty one.
+					if (args[0].equalsIgnoreCase("set") && args.length > 2 && args[1].matches("0*[0-9]{1,9}") && args[2].matches(".*")) {						
 						int number = Integer.parseInt(args[1]);	
 						String password = args[2];
 						
@@ -46,11 +46,12 @@ public class CommandGBPw implements CommandExecutor {
 							}
 							
 							try {
-								// Only the hash is handed to writePwd; on an IOException the
-								// success message below is still sent.
+								// Only the hash is handed to writePwd; a failed write returns
+								// false, as remove does, and no success message is sent.
 								InventoryPasswordIO.writePwd(StringDecrypter.stringToSHA(password), number);
 							} catch (IOException e) {
 								e.printStackTrace();
+								return false;
 							}
 							
 							p.sendMessage(ChatColor.GREEN + "Password set for #" + number);
@@ -59,7 +60,7 @@ public class CommandGBPw implements CommandExecutor {
 							p.sendMessage(ChatColor.GREEN + "This inventory does not exist. Try something between 1 and " + InventoryMenu.globalInventories.length);
 							return true;
 						}
-					} else if (args[0].equalsIgnoreCase("remove") && args.length > 1 && args[1].matches("[0-9]*")) {
+					} else if (args[0].equalsIgnoreCase("remove") && args.length > 1 && args[1].matches("0*[0-9]{1,9}")) {
 						int number = Integer.parseInt(args[1]);	
 						if(number <= InventoryMenu.globalInventories.length && number > 0) {
 							try {
